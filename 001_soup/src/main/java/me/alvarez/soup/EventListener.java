@@ -86,14 +86,14 @@ public class EventListener implements Listener {
 								}
 							}
 						}
-					}
-					else
-					{
-						if (p.getInventory().contains(282))
+						else
 						{
-							p.setHealth(p.getHealth() + AutoSoup.plugin.getConfig().getInt("HalfHeartsToHeal"));
-							p.getInventory().removeItem(new ItemStack(Material.MUSHROOM_SOUP, 1));
-							p.getInventory().addItem(new ItemStack(Material.BOWL, 1));
+							if (p.getInventory().contains(282))
+							{
+								p.setHealth(p.getHealth() + AutoSoup.plugin.getConfig().getInt("HalfHeartsToHeal"));
+								p.getInventory().removeItem(new ItemStack(Material.MUSHROOM_SOUP, 1));
+								p.getInventory().addItem(new ItemStack(Material.BOWL, 1));
+							}
 						}
 					}
 				}

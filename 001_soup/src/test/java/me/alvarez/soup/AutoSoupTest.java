@@ -55,4 +55,13 @@ public class AutoSoupTest extends HostTest
 		assertEquals("Alex health 12/20 food 20 inventory 3:MUSHROOM_SOUP 5:MUSHROOM_SOUP 20:MUSHROOM_SOUP", run("give Alex 3 MUSHROOM_SOUP", "give Alex 5 MUSHROOM_SOUP", "health Alex 13", "damage Alex 1", "status Alex"));
 		assertEquals("Alex health 18/20 food 20 inventory 3:BOWL 5:MUSHROOM_SOUP 20:MUSHROOM_SOUP", run("damage Alex 1", "status Alex"));
 	}
+
+	@Test
+	public void damageEatsASoupFromAnywhereForPermittedPlayersOnly() throws Exception
+	{
+		start("TrueOrFalse: {HealFromInventory: true}\n");
+		run("join Alex", "perm Alex autosoup.use", "give Alex 20 MUSHROOM_SOUP", "health Alex 10", "join Bob", "give Bob 20 MUSHROOM_SOUP", "health Bob 10");
+		assertEquals("Alex health 16/20 food 20 inventory 0:BOWL", run("damage Alex 1", "status Alex"));
+		assertEquals("Bob health 9/20 food 20 inventory 20:MUSHROOM_SOUP", run("damage Bob 1", "status Bob"));
+	}
 }
