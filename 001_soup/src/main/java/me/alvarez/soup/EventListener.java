@@ -62,8 +62,8 @@ public class EventListener implements Listener {
 			// and hh 7, this fires only below 13.
 			if (p.getHealth() < (p.getMaxHealth() - AutoSoup.plugin.getConfig().getInt("HalfHeartsToHeal")))
 			{
-				boolean bypass = AutoSoup.plugin.getConfig().getBoolean("TrueOrFalse.HealFromInventory");
-				if (bypass)
+				boolean healFromInventory = AutoSoup.plugin.getConfig().getBoolean("TrueOrFalse.HealFromInventory");
+				if (healFromInventory)
 				{
 					if (p.hasPermission("autosoup.use") || p.hasPermission("autosoup.admin") || p.isOp())
 					{

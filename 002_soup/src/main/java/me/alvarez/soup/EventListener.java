@@ -59,9 +59,9 @@ public class EventListener implements Listener {
 			// Triggers only when more than a full soup is missing, so the added amount cannot
 			// exceed max health; the check uses health before this hit is applied.
 			if(player.getHealth() < player.getMaxHealth()-AutoSoup.plugin.getConfig().getInt("HalfHeartsToHeal")){
-				boolean trueFalse = AutoSoup.plugin.getConfig().getBoolean("TrueOrFalse.HealFromInventory");
+				boolean healFromInventory = AutoSoup.plugin.getConfig().getBoolean("TrueOrFalse.HealFromInventory");
 				
-				if(trueFalse){
+				if(healFromInventory){
 					
 					// 282 = mushroom soup
 					if(player.getInventory().contains(282)){
